@@ -139,7 +139,7 @@ public class ResourcesManager {
 	/**
 	 * Asset paths are relative to mfx/. An IOException stops the loop, so later entries stay null.
 	 */
-	public Music[] loadMusicResource(String []musicFile){
+	public Music[] loadMusicResource(String... musicFile){
 		MusicFactory.setAssetBasePath("mfx/");
 		Music[] music =new Music[musicFile.length];
 		try {
@@ -156,7 +156,7 @@ public class ResourcesManager {
 	 * Same rule as the music loader: asset paths are relative to mfx/, and after an IOException
 	 * the rest of the array is null.
 	 */
-	public Sound[] loadSoundResource(String []soundFile){
+	public Sound[] loadSoundResource(String... soundFile){
 		SoundFactory.setAssetBasePath("mfx/");
 		Sound[] sound =new Sound[soundFile.length];
 		try {

@@ -1,0 +1,8 @@
+// Stand-in for the AndEngine update handler: called once a frame with the seconds since the last.
+package org.andengine.engine.handler;
+
+public interface IUpdateHandler {
+	void onUpdate(float secondsElapsed);
+
+	void reset();
+}
