@@ -4,15 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.norrerel.frozen.milkshakes.maker.manager.SceneManager;
 
+import java.security.Permission;
 import java.time.Duration;
 
 import org.andengine.entity.Entity;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
@@ -23,11 +26,15 @@ public final class GameHost {
 	}
 
 	public static Game start() {
+		return launch().get();
+	}
+
+	public static ActivityController<Game> launch() {
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		// The scene manager keeps the engine of the first game in this process; each test has its own.
 		ReflectionHelpers.setStaticField(SceneManager.class, "INSTANCE", null);
-		return Robolectric.buildActivity(Game.class).setup().get();
+		return Robolectric.buildActivity(Game.class).setup();
 	}
 
 	/** Lets the given time pass on the UI thread, so that the engine runs its frames. */
@@ -50,5 +57,46 @@ public final class GameHost {
 		float[] middle = entity.convertLocalToSceneCoordinates(entity.getWidth() / 2, entity.getHeight() / 2);
 		touch(game, MotionEvent.ACTION_DOWN, middle[0], middle[1]);
 		touch(game, MotionEvent.ACTION_UP, middle[0], middle[1]);
+	}
+
+	/** A private sprite of a scene, by its field name. */
+	public static <T> T sprite(Object scene, String name) {
+		return ReflectionHelpers.getField(scene, name);
+	}
+
+	public static void back(Game game) {
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
+	/** Taps the entity and tells whether that asked to end the app with status 0. */
+	@SuppressWarnings("removal")
+	public static boolean tapExits(Game game, Entity entity) {
+		SecurityManager previous = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new ExitException(status);
+			}
+		});
+		try {
+			tap(game, entity);
+			return false;
+		} catch (ExitException e) {
+			return e.status == 0;
+		} finally {
+			System.setSecurityManager(previous);
+		}
+	}
+
+	private static class ExitException extends SecurityException {
+		final int status;
+
+		ExitException(int status) {
+			this.status = status;
+		}
 	}
 }
