@@ -1,7 +1,7 @@
 // Stand-in for the AndEngine scene: the root of what shows, with its touch areas. A touch goes to
 // the areas in the order they were registered, or the reverse when traversal is front to back;
 // the first area under the point that takes it ends the search. With binding on, the moves and
-// the up that follow go to the area that took the down (or a move) while it stays registered.
+// the up that follow go to the area that took the down (or a move).
 package org.andengine.entity.scene;
 
 import java.util.ArrayList;
@@ -61,8 +61,7 @@ public class Scene extends Entity {
 	public boolean onSceneTouchEvent(TouchEvent touchEvent) {
 		Sprite bound = boundTouchArea;
 		boundTouchArea = null;
-		if (bound != null && !touchEvent.isActionDown() && touchAreas.contains(bound)
-				&& onAreaTouched(bound, touchEvent)) {
+		if (bound != null && !touchEvent.isActionDown() && onAreaTouched(bound, touchEvent)) {
 			if (!touchEvent.isActionUp()) {
 				boundTouchArea = bound;
 			}

@@ -28,12 +28,6 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(qualifiers = "w480dp-h800dp")
 public class MenuTest {
 
-	private static Game menuShown() {
-		Game game = GameHost.start();
-		GameHost.frames(6000);
-		return game;
-	}
-
 	/** The host lists sounds played from an asset descriptor only in its own record. */
 	private static int clicks(Game game) {
 		ShadowSoundPool pool = shadowOf(game.getEngine().getSoundManager().getSoundPool());
@@ -42,7 +36,7 @@ public class MenuTest {
 
 	@Test
 	public void soundButtonTurnsSoundOffAndOnAndClicksOnlyWhileOn() {
-		Game game = menuShown();
+		Game game = GameHost.menuShown();
 		MenuScene menu = game.getMenuScene();
 		GameAnimatedSprite soundButton = sprite(menu, "soundButton");
 		MediaPlayer theme = game.getMusic()[0].getMediaPlayer();
@@ -66,7 +60,7 @@ public class MenuTest {
 
 	@Test
 	public void startButtonShowsPressedTileThenTheMixtureScene() {
-		Game game = menuShown();
+		Game game = GameHost.menuShown();
 		GameAnimatedSprite startButton = sprite(game.getMenuScene(), "startButton");
 
 		GameHost.tap(game, startButton);
@@ -81,7 +75,7 @@ public class MenuTest {
 
 	@Test
 	public void backKeyOpensExitDialogWhoseNoHidesItAndYesEndsTheApp() {
-		Game game = menuShown();
+		Game game = GameHost.menuShown();
 		MenuScene menu = game.getMenuScene();
 		GameAnimatedSprite transImg = sprite(menu, "transImg"), dialog = sprite(menu, "dialog");
 		GameAnimatedSprite startButton = sprite(menu, "startButton");
@@ -118,7 +112,7 @@ public class MenuTest {
 
 	@Test
 	public void aTouchWhereTheHiddenDialogsYesWasDoesNotEndTheApp() {
-		Game game = menuShown();
+		Game game = GameHost.menuShown();
 		GameAnimatedSprite yes = sprite(game.getMenuScene(), "yesButton");
 		assertFalse(GameHost.tapExits(game, yes));
 	}
@@ -142,7 +136,7 @@ public class MenuTest {
 
 	@Test
 	public void savedSoundInfoDecidesTheSoundButtonsFirstTile() {
-		Game game = menuShown();
+		Game game = GameHost.menuShown();
 		GameHost.tap(game, sprite(game.getMenuScene(), "soundButton"));
 		GameHost.tap(game, sprite(game.getMenuScene(), "startButton"));
 		GameHost.frames(250);

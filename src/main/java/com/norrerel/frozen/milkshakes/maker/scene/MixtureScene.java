@@ -413,7 +413,7 @@ public class MixtureScene extends Scene implements SpriteClickHandler {
 					shakeMixture.animate(new long[]{100, 100, 100, 100, 100},new int[]{20,21,22,23,24},12, new GameAnimationListioner("shakeAnim") );
 				}
 				else if(selectedFlavour == 4){
-					shakeMixture.animate(new long[]{100, 100, 100, 100, 100},new int[]{26,27,28,29,31},12, new GameAnimationListioner("shakeAnim") );
+					shakeMixture.animate(new long[]{100, 100, 100, 100, 100},new int[]{26,27,28,29,30},12, new GameAnimationListioner("shakeAnim") );
 				}
 				else if(selectedFlavour == 5){
 					shakeMixture.animate(new long[]{100, 100, 100, 100, 100},new int[]{32,33,34,35,36},12, new GameAnimationListioner("shakeAnim") );
