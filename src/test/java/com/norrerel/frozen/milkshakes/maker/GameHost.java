@@ -134,6 +134,18 @@ public final class GameHost {
 		tap(game, onOffButton);
 	}
 
+	/** Plays through the mixture with the given fruit and the shake, to the decoration scene. */
+	public static Game decorationShown(int fruit) {
+		Game game = mixtureShown();
+		blend(game, fruit);
+		frames(6100);
+		tap(game, sprite(game.getMixtureScene(), "rightArrow"));
+		tap(game, sprite(game.getShakeScene(), "shakeBottle"));
+		frames(5500);
+		tap(game, sprite(game.getShakeScene(), "rightArrow"));
+		return game;
+	}
+
 	/** A private sprite of a scene, by its field name. */
 	public static <T> T sprite(Object scene, String name) {
 		return ReflectionHelpers.getField(scene, name);
