@@ -18,10 +18,6 @@ public class TextureRegion implements ITextureRegion {
 		return textureX;
 	}
 
-	public int getTextureY() {
-		return textureY;
-	}
-
 	public void setTexturePosition(int textureX, int textureY) {
 		this.textureX = textureX;
 		this.textureY = textureY;
