@@ -55,6 +55,11 @@ public class MixtureShakeTest {
 		ShakeScene shakeScene = game.getShakeScene();
 		GameAnimatedSprite bottle = sprite(shakeScene, "shakeBottle"), rightArrow = sprite(shakeScene, "rightArrow");
 		float bottleY = bottle.getY();
+		GameHost.back(game);
+		frames(450);
+		assertEquals(1, ((GameAnimatedSprite) sprite(shakeScene, "dialog")).getScaleX(), 0);
+		tap(game, sprite(shakeScene, "noButton"));
+		assertEquals(0, ((GameAnimatedSprite) sprite(shakeScene, "transImg")).getScaleX(), 0);
 
 		tap(game, bottle);
 		assertFalse(((GameAnimatedSprite) sprite(shakeScene, "shakeBottleText")).isVisible());
