@@ -174,6 +174,17 @@ public class DecorationTest {
 	}
 
 	@Test
+	public void saveAfterShareStillSavesInTheFolder() {
+		Game game = GameHost.decorationShown(0);
+		GameAnimatedSprite[] buttons = finalButtons(game);
+		tap(game, buttons[1]);
+		frames(50);
+		tap(game, buttons[3]);
+		frames(50);
+		assertEquals("Picture is saved in directry KidsFun", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void moreGamesFallsBackToTheWebAddressWithoutAStoreApp() {
 		Game game = GameHost.decorationShown(0);
 		GameAnimatedSprite[] buttons = finalButtons(game);

@@ -667,10 +667,10 @@ public class DecorationScene extends Scene implements SpriteClickHandler{
 			activity.runOnUpdateThread(new Runnable() {
 				@Override
 				public void run() {
-					milkShakeMaker = new File (Environment.getExternalStorageDirectory() + "/KidsFun/MilkShakeGame.png");
+					File milkShakePicture = new File (Environment.getExternalStorageDirectory() + "/KidsFun/MilkShakeGame.png");
 	    			Intent sendIntent = new Intent();
 	    			sendIntent.setAction(Intent.ACTION_SEND);
-	    			sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(milkShakeMaker));
+	    			sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(milkShakePicture));
 	    			sendIntent.setType("image/png");
 	    			activity.startActivity(Intent.createChooser(sendIntent, "Picture Share"));
 				}
