@@ -109,6 +109,9 @@ public class DecorationScene extends Scene implements SpriteClickHandler{
    		 * dialog. The dialog spins twice (720 degrees) as it grows.
    		 */
    		public void appearDialog() {
+   			unregisterTouchArea(transImg);
+			unregisterTouchArea(yesButton);
+			unregisterTouchArea(noButton);
    			registerTouchArea(transImg);
 			registerTouchArea(yesButton);
 			registerTouchArea(noButton);

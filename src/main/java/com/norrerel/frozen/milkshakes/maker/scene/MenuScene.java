@@ -85,6 +85,9 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 	 * while spinning two turns in 0.4 s.
 	 */
 	public void appearDialog(){
+		unregisterTouchArea(transImg);
+		unregisterTouchArea(yesButton);
+		unregisterTouchArea(noButton);
 		registerTouchArea(transImg);
 		registerTouchArea(yesButton);
 		registerTouchArea(noButton);

@@ -100,6 +100,9 @@ public class MixtureScene extends Scene implements SpriteClickHandler {
 	public void appearDialog(){
 		// Touch areas are registered again each time the dialog opens; the dialog spins two full
 		// turns while growing from 0 to 1 in 0.4 seconds.
+		unregisterTouchArea(newTransImg);
+		unregisterTouchArea(yesButton);
+		unregisterTouchArea(noButton);
 		registerTouchArea(newTransImg);
 		registerTouchArea(yesButton);
 		registerTouchArea(noButton);

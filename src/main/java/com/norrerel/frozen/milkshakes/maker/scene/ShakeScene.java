@@ -79,6 +79,9 @@ public class ShakeScene extends Scene implements SpriteClickHandler{
 	}
 	
 	public void appearDialog(){
+		unregisterTouchArea(transImg);
+		unregisterTouchArea(yesButton);
+		unregisterTouchArea(noButton);
 		registerTouchArea(transImg);
 		registerTouchArea(yesButton);
 		registerTouchArea(noButton);
