@@ -45,9 +45,9 @@ public class StartTest {
 		GameHost.frames(2800);
 		assertTrue(game.getEngine().getScene() instanceof SplashScene);
 		assertEquals(60, game.getMixtureScene().getMixtureResource().getTileCount());
-		assertEquals(65, game.getDecorationScene().getBakingCookyResource().getTileCount());
+		assertEquals(65, game.getDecorationScene().getDecorationResource().getTileCount());
 		assertNotNull(game.getMenuScene().getMenuResource());
-		assertNotNull(game.getShakeScene().getBakingCookyResource());
+		assertNotNull(game.getShakeScene().getShakeResource());
 
 		GameHost.frames(400);
 		assertSame(game.getMenuScene(), game.getEngine().getScene());

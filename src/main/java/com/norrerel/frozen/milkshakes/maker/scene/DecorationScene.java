@@ -44,7 +44,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler{
 	private File milkShakeMaker;
 	private boolean saveButtonClick,shareButtonClick;
 	
-	public static DecorationScene getBakingCookySceneInstance() {
+	public static DecorationScene getDecorationSceneInstance() {
 		return instance;
 	}
 
@@ -70,7 +70,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler{
 		return ResourcesManager.getInstance();
 	}
 
-	public TiledTextureRegion getBakingCookyResource() {
+	public TiledTextureRegion getDecorationResource() {
 		return decorationScreenRegion;
 	}
 

@@ -36,14 +36,14 @@ public class ShakeScene extends Scene implements SpriteClickHandler{
 	private TiledTextureRegion dialogRegion,transparentImgRegion ;
 	private TiledTextureRegion mixtureScreenRegion,shakeTextRegion,shakeScreenRegion;
 	/******************** set and Get mothods of the variables  *****************************/
-	public static ShakeScene getBakingCookySceneInstance(){
+	public static ShakeScene getShakeSceneInstance(){
 		return instance;
 	}
 	
 	
 	/***************** Create the resourse of the variables  ********************************/
 	public void createResource(){
-		// The static instance is set here, so getBakingCookySceneInstance returns null until
+		// The static instance is set here, so getShakeSceneInstance returns null until
 		// createResource has run.
 		instance = this;
 		activity = Game.getGameInstance();
@@ -59,7 +59,7 @@ public class ShakeScene extends Scene implements SpriteClickHandler{
 	private ResourcesManager getResourceManager(){
 		return ResourcesManager.getInstance();
 	}
-	public TiledTextureRegion getBakingCookyResource() {
+	public TiledTextureRegion getShakeResource() {
 		return shakeScreenRegion;
 	}
 	
