@@ -152,11 +152,11 @@ public class DecorationScene extends Scene implements SpriteClickHandler{
 	/**
 	 * Views may only be changed on the UI thread, so the visibility change is posted there.
 	 */
-	private void setVisibleInvisibleToImageView(final int VisiblibleOrNot) {
+	private void setVisibleInvisibleToImageView(final int visibility) {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				activity.getViewForEat().setVisibility(VisiblibleOrNot);
+				activity.getViewForEat().setVisibility(visibility);
 			}
 		});
 	}
@@ -191,13 +191,13 @@ public class DecorationScene extends Scene implements SpriteClickHandler{
 			registerTouchArea(rightArrow);
 			animateRightArrow(rightArrow);
 		}
-		private void animateLeftArrow(GameAnimatedSprite speedModifier) {
+		private void animateLeftArrow(GameAnimatedSprite arrow) {
 			// Bounces 6 width units left, then returns, on a one-second loop. Start and end are
 			// fixed from the position at registration time.
-			speedModifier.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new MoveXModifier(1, speedModifier.getX(), speedModifier.getX()-activity.getSize("w", 6),EaseBounceOut.getInstance()),new MoveXModifier(1, speedModifier.getX()-activity.getSize("w", 6), speedModifier.getX())))); 
+			arrow.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new MoveXModifier(1, arrow.getX(), arrow.getX()-activity.getSize("w", 6),EaseBounceOut.getInstance()),new MoveXModifier(1, arrow.getX()-activity.getSize("w", 6), arrow.getX())))); 
 		} 
-		private void animateRightArrow(GameAnimatedSprite speedModifier) {
-			speedModifier.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new MoveXModifier(1, speedModifier.getX(), speedModifier.getX()+activity.getSize("w", 6),EaseBounceOut.getInstance()),new MoveXModifier(1, speedModifier.getX()+activity.getSize("w", 6), speedModifier.getX())))); 
+		private void animateRightArrow(GameAnimatedSprite arrow) {
+			arrow.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new MoveXModifier(1, arrow.getX(), arrow.getX()+activity.getSize("w", 6),EaseBounceOut.getInstance()),new MoveXModifier(1, arrow.getX()+activity.getSize("w", 6), arrow.getX())))); 
 		} 
 		private void finalButton() {
 			finalButton=new GameAnimatedSprite[4];
@@ -339,12 +339,12 @@ public class DecorationScene extends Scene implements SpriteClickHandler{
 		 * Tags the sprite with the name identifyClickButton dispatches on and routes its clicks
 		 * here. It attaches to the scene only if the caller has not already parented the sprite.
 		 */
-		private void performActionsOnSprite(GameAnimatedSprite temp,String value) {
-			temp.updateCurrentObject(value);
-			temp.setClickHandler(this);
+		private void performActionsOnSprite(GameAnimatedSprite sprite,String currentObject) {
+			sprite.updateCurrentObject(currentObject);
+			sprite.setClickHandler(this);
 
-			if(!temp.hasParent()){
-				attachChild(temp);
+			if(!sprite.hasParent()){
+				attachChild(sprite);
 			}
 		}
 		private void initilazeVariable() {

@@ -161,9 +161,9 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 	 * Waits, moves to getSize("h", spritePos), then rocks forever between the current rotation and
 	 * spriteRotation.
 	 */
-	private void moveAndAnimSprite(float gameScene,GameAnimatedSprite gameSprite,int spritePos,int spriteRotation){
+	private void moveAndAnimSprite(float delay,GameAnimatedSprite gameSprite,int spritePos,int spriteRotation){
 		gameSprite.registerEntityModifier(new SequenceEntityModifier(
-				new DelayModifier(gameScene),
+				new DelayModifier(delay),
 				new MoveYModifier(1, gameSprite.getY(), this.activity.getSize("h", spritePos)),
 				new LoopEntityModifier(
 						new SequenceEntityModifier(
@@ -171,8 +171,8 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 								new RotationModifier(1,spriteRotation,gameSprite.getRotation(),EaseBounceOut.getInstance())))));
 	}
 
-	private void performActionsOnSprite(GameAnimatedSprite gameSprite,String distinguesh){
-		gameSprite.updateCurrentObject(distinguesh);
+	private void performActionsOnSprite(GameAnimatedSprite gameSprite,String currentObject){
+		gameSprite.updateCurrentObject(currentObject);
 		gameSprite.setClickHandler(this);
 		// Sprites already attached elsewhere, such as the dialog buttons, keep their parent.
 		if(!gameSprite.hasParent()){

@@ -168,24 +168,24 @@ public class MixtureScene extends Scene implements SpriteClickHandler {
 	/**
 	 * <b>Description :</b> its used for to animate corresponding left arrow. 
 	 */
-	private void animateLeftArrow(GameAnimatedSprite animRect){
+	private void animateLeftArrow(GameAnimatedSprite arrow){
 		// The start and end x are read once when the loop is registered, so the arrow keeps
 		// swinging 6 width units left of where it stood then.
-		animRect.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
-					new MoveXModifier(1f,animRect.getX(),animRect.getX()-activity.getSize("w", 6), EaseBounceOut.getInstance()),
-					new MoveXModifier(1f,animRect.getX()-activity.getSize("w", 6),animRect.getX())
+		arrow.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
+					new MoveXModifier(1f,arrow.getX(),arrow.getX()-activity.getSize("w", 6), EaseBounceOut.getInstance()),
+					new MoveXModifier(1f,arrow.getX()-activity.getSize("w", 6),arrow.getX())
 				)));
 	}
 	
 	/**
 	 * <b>Description :</b> animate the right arrow.
 	 */
-	private void animateRightArrow(GameAnimatedSprite animRect){
+	private void animateRightArrow(GameAnimatedSprite arrow){
 		// Same as the left arrow but swinging right; it is only started once the shake has
 		// finished.
-		animRect.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
-					new MoveXModifier(1f,animRect.getX(),animRect.getX()+activity.getSize("w", 6), EaseBounceOut.getInstance()),
-					new MoveXModifier(1f,animRect.getX()+activity.getSize("w", 6),animRect.getX())
+		arrow.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
+					new MoveXModifier(1f,arrow.getX(),arrow.getX()+activity.getSize("w", 6), EaseBounceOut.getInstance()),
+					new MoveXModifier(1f,arrow.getX()+activity.getSize("w", 6),arrow.getX())
 				)));
 	}
 	
@@ -306,8 +306,8 @@ public class MixtureScene extends Scene implements SpriteClickHandler {
 	 * <b>Description :</b> performing the action on sprite and attaching the sprite on the scene.
 	 * @param gameSprite : sprite to attach on the scene and perform the action on it.
 	 */
-	private void performActionsOnSprite(GameAnimatedSprite gameSprite,String distinguesh){
-		gameSprite.updateCurrentObject(distinguesh);
+	private void performActionsOnSprite(GameAnimatedSprite gameSprite,String currentObject){
+		gameSprite.updateCurrentObject(currentObject);
 		gameSprite.setClickHandler(this);
 		// Sprites already attached to a parent, such as the dialog buttons or the fruits, keep
 		// that parent instead of being moved to the scene.
@@ -559,7 +559,7 @@ public class MixtureScene extends Scene implements SpriteClickHandler {
 	}
 
 	@Override
-	public void moveParticularSprite(TouchEvent pSceneTouchEvent,GameSprite pTouchAreaLocalX, String currentObject) {
+	public void moveParticularSprite(TouchEvent pSceneTouchEvent,GameSprite gameSprite, String currentObject) {
 		
 	}
 	
@@ -567,7 +567,7 @@ public class MixtureScene extends Scene implements SpriteClickHandler {
 	 * <b>Description :</b> for move the particular sprite.
 	 */
 	@Override
-	public void moveParticularSprite(TouchEvent pSceneTouchEvent,GameAnimatedSprite pTouchAreaLocalX, String currentObject) {
+	public void moveParticularSprite(TouchEvent pSceneTouchEvent,GameAnimatedSprite gameSprite, String currentObject) {
 		if(!currentObject.equals("rightArrow") && !currentObject.equals("leftArrow") && currentObject.substring(1, 2).equals("i")){
 			int currentInt;
 			if(currentObject.substring(1, 2).equals("i")){
@@ -578,12 +578,12 @@ public class MixtureScene extends Scene implements SpriteClickHandler {
 			}
 			// Only ingredient 1 can be dragged; it is centred under the finger.
 			if(currentInt==1){
-				pTouchAreaLocalX.setPosition(pSceneTouchEvent.getX() - (pTouchAreaLocalX.getWidth()/2),pSceneTouchEvent.getY()- (pTouchAreaLocalX.getHeight()/2));
+				gameSprite.setPosition(pSceneTouchEvent.getX() - (gameSprite.getWidth()/2),pSceneTouchEvent.getY()- (gameSprite.getHeight()/2));
 				// Touching the milk mixture ends the drag: the ice is pinned, no longer touchable,
 				// and ingredient 2 is brought in.
-				if(pTouchAreaLocalX.collidesWith(milkMixture)){
-					unregisterTouchArea(pTouchAreaLocalX);
-					pTouchAreaLocalX.setPosition(activity.getSize("w", 35), activity.getSize("h", 45));
+				if(gameSprite.collidesWith(milkMixture)){
+					unregisterTouchArea(gameSprite);
+					gameSprite.setPosition(activity.getSize("w", 35), activity.getSize("h", 45));
 					isIceCollided=true;
 					moveToScreen(2, ingredient[2],35,15);
 				}
@@ -594,10 +594,10 @@ public class MixtureScene extends Scene implements SpriteClickHandler {
 	/**
 	 * <b>Description :</b> to move out the sprite with rotation.
 	 */
-	private void moveSpriteOut(final GameAnimatedSprite pTouchAreaLocalX,final int i){
-		pTouchAreaLocalX.registerEntityModifier(new SequenceEntityModifier(
-						new RotationModifier(0.4f, pTouchAreaLocalX.getRotation(), pTouchAreaLocalX.getRotation()+100), 
-						new MoveXModifier(1f, pTouchAreaLocalX.getX(), activity.getSize("w", -50), new IEntityModifier.IEntityModifierListener() {
+	private void moveSpriteOut(final GameAnimatedSprite sprite,final int spriteId){
+		sprite.registerEntityModifier(new SequenceEntityModifier(
+						new RotationModifier(0.4f, sprite.getRotation(), sprite.getRotation()+100), 
+						new MoveXModifier(1f, sprite.getX(), activity.getSize("w", -50), new IEntityModifier.IEntityModifierListener() {
 								
 								@Override
 								public void onModifierStarted(IModifier<IEntity> pModifier,IEntity pItem) {
@@ -605,7 +605,7 @@ public class MixtureScene extends Scene implements SpriteClickHandler {
 								
 								@Override
 								public void onModifierFinished(IModifier<IEntity> pModifier,IEntity pItem) {
-									if(i==0){
+									if(spriteId==0){
 										moveToScreen(1, ingredient[1], 38, 15);
 									}
 								}

@@ -172,8 +172,8 @@ public class ShakeScene extends Scene implements SpriteClickHandler{
 	
 	
 	
-	private void performActionsOnSprite(GameAnimatedSprite sprite, String distinguesh){
-		sprite.updateCurrentObject(distinguesh);
+	private void performActionsOnSprite(GameAnimatedSprite sprite, String currentObject){
+		sprite.updateCurrentObject(currentObject);
 		sprite.setClickHandler(this);		
 		// Sprites already attached under another parent, such as the dialog buttons, are not
 		// attached a second time to the scene.
