@@ -41,7 +41,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler{
 	private Game activity;
 	private int selectedShake;
 	private TiledTextureRegion  dialogRegion, eatingScreenRegion,mixtureScreenRegion,bgRegion,decorationScreenRegion,transparentImgRegion,totalTransImgRegion;
-	private File milkShakeMaker;
+	private File pictureFolder;
 	private boolean saveButtonClick,shareButtonClick;
 	
 	public static DecorationScene getDecorationSceneInstance() {
@@ -167,10 +167,10 @@ public class DecorationScene extends Scene implements SpriteClickHandler{
 		}
 		private void makeDirectory() {
         	 // This folder is the place where captureImage saves MilkShakeGame.png.
-        	 milkShakeMaker = new File (Environment.getExternalStorageDirectory() + "/KidsFun");
-        	 if (!milkShakeMaker.exists())
+        	 pictureFolder = new File (Environment.getExternalStorageDirectory() + "/KidsFun");
+        	 if (!pictureFolder.exists())
         	 {
-        		 milkShakeMaker.mkdir();
+        		 pictureFolder.mkdir();
         	 }
 		}
 		private void arrow() {
@@ -680,7 +680,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler{
 			});
 		}
 		private void captureImage(final String action) {
-	        String path=milkShakeMaker.getAbsolutePath()+"/MilkShakeGame.png";
+	        String path=pictureFolder.getAbsolutePath()+"/MilkShakeGame.png";
 			 ScreenCapture firstSnapShot = new ScreenCapture();
 			 attachChild(firstSnapShot);
 			 // Captures the full width and 60% of the height, given as sizes from getSize.
