@@ -196,7 +196,7 @@ public class Game extends SimpleLayoutGameActivity {
         // dialog  image and asset
         dialogRegion = getResourceManager().getAnimatedRegion("gfx/dialog/", "dialog.xml", new int[1], 4);
         // image view for eat
-        setViewForEat((ImageView) findViewById(R.id.image_for_eat));
+        setViewForEat(findViewById(R.id.image_for_eat));
         // initailze music and sound
         setMusic(getResourceManager().loadMusicResource("themeSound.mp3"));
         // The order fixes the indices other code uses: 0 click, 1 suger, 2 oil.
@@ -569,7 +569,7 @@ public class Game extends SimpleLayoutGameActivity {
         adViewAdMobBanner.setAdUnitId(getString(R.string.add_mob_id));
         // The banner is added to the RelativeLayout from the layout, sitting beside the render
         // surface.
-        RelativeLayout adViewAdMobBannerLayout = (RelativeLayout) findViewById(R.id.lay_admob_banner);
+        RelativeLayout adViewAdMobBannerLayout = findViewById(R.id.lay_admob_banner);
         adViewAdMobBannerLayout.addView(adViewAdMobBanner);
         // Start loading ads!
         adViewAdMobBanner.loadAd(new AdRequest.Builder().build());
@@ -714,11 +714,10 @@ public class Game extends SimpleLayoutGameActivity {
         // to the left, until setParticlePos moves it.
         particleEmitter = new PointParticleEmitter(getSize("w", -300), getSize("h", 5));
 
-        int maxParticleCount = particleCount;
         // Spawns between 10 and 50 particles per second, with no more than particleCount alive at
         // once.
         BatchedSpriteParticleSystem particleSystem = new BatchedSpriteParticleSystem(particleEmitter, 10, 50,
-                maxParticleCount, textureRegion, getVertexBufferObjectManager());
+                particleCount, textureRegion, getVertexBufferObjectManager());
 
         // Particle acceleration ranges from 1% of the height up to length percent of the height.
         float particlesMinLength = getSize("h", 1);

@@ -174,22 +174,18 @@ public class ResourcesManager {
 	 * must fit the image.
 	 */
 	public TextureRegion getSimpleRegion(int width,int height,String fileName){
-		TextureRegion commonTextureRegion;
 		BitmapTextureAtlas commonAtlas = new BitmapTextureAtlas(this.engine.getTextureManager(), width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.engine.getTextureManager().loadTexture(commonAtlas);
-		commonTextureRegion= BitmapTextureAtlasTextureRegionFactory.createFromAsset(commonAtlas, this.activity, fileName, 0, 0);
-		return commonTextureRegion;
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(commonAtlas, this.activity, fileName, 0, 0);
 	}
 
 	/**
 	 * Same as getSimpleRegion, with the image cut into col by row tiles.
 	 */
 	public TiledTextureRegion getTiledRegion(int width,int height,String fileName,int col,int row){
-		TiledTextureRegion commonTileTextureRegion;
 		BitmapTextureAtlas commonTiledTextureAtlas = new BitmapTextureAtlas(this.engine.getTextureManager(), width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		this.engine.getTextureManager().loadTexture(commonTiledTextureAtlas);
-		commonTileTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(commonTiledTextureAtlas, this.activity, fileName, 0, 0,col, row);		
-		return commonTileTextureRegion;
+		return BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(commonTiledTextureAtlas, this.activity, fileName, 0, 0,col, row);
 	}
 
 	public Font loadFont(String selectedFont,float fontSizeTobeSelected){

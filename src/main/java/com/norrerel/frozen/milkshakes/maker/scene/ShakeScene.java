@@ -51,8 +51,7 @@ public class ShakeScene extends Scene implements SpriteClickHandler{
 		dialogRegion = activity.getDialogResource();
 		// The mixture scene must have loaded its resources first, since the background and arrows
 		// are frames of its region.
-		MixtureScene mixtureScreenInstance = MixtureScene.getMixtureSceneInstance();
-		mixtureScreenRegion = mixtureScreenInstance.getMixtureResource();
+		mixtureScreenRegion = MixtureScene.getMixtureSceneInstance().getMixtureResource();
 		shakeTextRegion = getResourceManager().getTiledRegion(300,116,"gfx/shake_screen/shake_text.png",1,1);
 		shakeScreenRegion = getResourceManager().getTiledRegion(172,476,"gfx/shake_screen/shaker.png",1,1);
 	}
